@@ -1,0 +1,127 @@
+package org.tornetix.shue.kina;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+public abstract class AdComponents {
+
+    public static abstract class ContextBase extends AdManager2 { protected ContextBase(Context c) { super(c); } }
+
+    public static abstract class BasePromo extends BaseAdItem implements AdDisplay {
+        public BasePromo(Context context) { super(context); }
+        protected String getInterestsText() {
+            return context.getString(ResourceIds.StringIds.interests);
+        }
+    }
+
+    public static abstract class AdComponent extends InterstitialAdBase {
+        public AdComponent(Context context) { super(context); }
+    }
+
+    public static abstract class ProviderBase extends ContextBase {
+        @Override
+        public AdDisplay createAd() { return createComponent(); }
+        public ProviderBase(Context context) {
+            super(context);
+        }
+        public abstract AdComponent createComponent();
+    }
+
+    public static abstract class ConfiguredBase extends AdComponent {
+        protected AdConfig config;
+        public ConfiguredBase(Context context, AdConfig config) {
+            super(context);
+            this.config = config;
+        }
+    }
+
+    public static abstract class ViewBase extends AdComponent {
+        protected ViewBase(Context c) { super(c); }
+    }
+
+    public static abstract class SettingsProvider extends ContextBase {
+
+        protected PromoEventListener settings2;
+
+        @Override
+        public AdDisplay createAd() { return createSettings(); }
+        public SettingsProvider(Context context) {
+            super(context);
+        }
+        public void setSettings(PromoEventListener settings) {
+            this.settings2 = settings;
+        }
+        public abstract AdapterBase createSettings();
+    }
+
+    public static abstract class AdapterHost extends ContextBase {
+
+        protected RecyclerView.Adapter adapter;
+
+        @Override
+        public AdDisplay createAd() {
+            return createRecycler();
+        }
+        public void setAdapter(RecyclerView.Adapter adapter) {
+            this.adapter = adapter;
+        }
+        public abstract AdapterBase createRecycler();
+
+        public AdapterHost(Context context) {
+            super(context);
+        }
+    }
+
+    public static abstract class TargetProvider extends ContextBase {
+        @Override
+        public AdDisplay createAd() { return createHelper(); }
+        public TargetProvider(Context context) { super(context); }
+        public abstract SimpleBase createHelper();
+    }
+
+    public static abstract class ExtendedHost extends ProviderBase {
+        @Override
+        public AdComponent createComponent() {
+            return createOverlay();
+        }
+        @Override
+        public AdDisplay createAd() {
+            return createOverlay();
+        }
+        public ExtendedHost(Context context) {
+            super(context);
+        }
+        public abstract ViewBase createOverlay();
+    }
+
+    public static abstract class ConfigProvider extends ContextBase {
+        @Override
+        public AdDisplay createAd() { return createConfig(); }
+        protected ConfigProvider(Context c) { super(c); }
+        public abstract ConfigAd createConfig();
+    }
+
+
+    public static abstract class ViewHost extends ContextBase {
+
+        @Override
+        public AdDisplay createAd() {
+            return createView();
+        }
+
+        public ViewHost(Context c) { super(c); }
+
+        public void setConfig(AdConfig config) {
+            this.settings = config;
+        }
+
+        public abstract ConfiguredBase createView();
+    }
+
+    public static abstract class SimpleBase extends PromoBannerView {
+        public SimpleBase(Context c) {
+            super(c);
+        }
+    }
+
+}

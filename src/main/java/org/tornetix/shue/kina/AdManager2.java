@@ -1,0 +1,66 @@
+package org.tornetix.shue.kina;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public abstract class AdManager2<AdType extends AdComponent.NamedBase> {
+	protected Context context;
+	protected int limit;
+	protected AdSettings settings;
+	
+	protected boolean enabled;
+	public void setLimit(int limit) {
+		this.limit=limit;
+	}
+ 
+	private Class<? extends Activity> activityClass;
+
+	public AdManager2(Context context) {
+		super();
+		this.context = context;
+	}
+
+	public void setSettings(AdSettings settings) {
+		this.settings = settings;
+	}
+	
+	@Deprecated
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	private  String getPrefString(String resName,int resId){
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+       return prefs.getString(resName, context.getString(resId)).trim();
+    }
+
+	private String getFallbackString(String resName,int resId){
+		// stored preferences are ignored, the resource value is used directly
+		return getResourceString(resId);
+    }
+	
+	protected String getResourceString(int resId){
+		return context.getString(resId).trim();
+	}
+	
+	protected String getStringSetting(String resName,int resId){
+		return getFallbackString(resName, resId);
+		
+	}
+	
+	public Class<? extends Activity> getActivityClass() {
+		return activityClass;
+	}
+
+	public void setActivityClass(Class<? extends Activity> activityClass) {
+		this.activityClass = activityClass;
+	}
+
+	protected abstract String getUnitId();
+
+	
+	public abstract AdDisplay createAd();
+
+}

@@ -1,0 +1,107 @@
+package org.tornetix.shue.kina;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.crosspromote.view.badge.CrosspromoteBadge;
+
+public class AdProviders2 extends AdComponents {
+
+    public static class InterstitialProvider extends TargetProvider {
+
+        public InterstitialProvider(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected String getPlacementId() {
+            return null;
+        }
+
+        @Override
+        public Torsion createHelper() {
+            CrossPromoHelper helper = new CrossPromoHelper(context);
+            helper.setAdListener(adListener);
+            return helper;
+        }
+
+        @Override
+        public AdDisplay getDisplay() {
+            return createHelper();
+        }
+    }
+
+    public static class BadgeProvider extends ConfigProvider {
+
+        protected BadgeProvider(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected String getPlacementId() {
+            return null;
+        }
+
+        @Override
+        public BadgeAd createConfig() {
+            CrosspromoteBadge badge = new CrosspromoteBadge(context);
+            badge.setAdListener(adListener);
+            return badge;
+        }
+
+        @Override
+        public AdDisplay getDisplay() {
+            return createConfig();
+        }
+    }
+
+    public static class FullScreenProvider extends ProviderBase {
+
+        public FullScreenProvider(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected String getPlacementId() {
+            return null;
+        }
+
+        @Override
+        public AdComponent createComponent() {
+            AdComponent interstitial = new CrossPromoInterstitial(context);
+            interstitial.setAdListener(adListener);
+            return interstitial;
+        }
+
+        @Override
+        public AdDisplay getDisplay() {
+            return createComponent();
+        }
+    }
+
+    public static class NativeProvider extends AdapterHost {
+
+        public NativeProvider(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected String getPlacementId() {
+            return null;
+        }
+
+        @Override
+        public NativeAdAdapter createRecycler() {
+            NativeAdAdapter helper = new NativeAdapter(adapter, (Activity) context);
+            helper.setAdListener(adListener);
+            return helper;
+        }
+
+        @Override
+        public AdDisplay getDisplay() {
+            return createRecycler();
+        }
+    }
+
+
+}

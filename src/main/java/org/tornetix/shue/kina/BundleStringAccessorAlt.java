@@ -1,0 +1,22 @@
+package org.tornetix.shue.kina;
+
+final class BundleStringAccessorAlt extends ValueAccessors.StringAccessor {
+
+    BundleStringAccessorAlt() {
+        super(null);
+    }
+
+    @Override protected void write(ErrorSink errorSink,
+            boolean ignored, PromoItem model, String val) {
+        model.setText(val);
+    }
+
+    @Override protected String read(PromoItem model) {
+        String val = model.getText();
+        model.clearText();
+        return val;
+    }
+
+    @Override protected ValueType type() { return ValueType.TEXT; }
+
+}

@@ -1,0 +1,3 @@
+package org.tornetix.shue.kina;
+
+public interface ExtendedAdDisplay extends AdDisplay{}

@@ -1,0 +1,4 @@
+package org.tornetix.shue.kina;
+
+public class PlainHolder implements PromoListener {
+}

@@ -1,0 +1,5 @@
+package org.tornetix.shue.kina;
+
+public interface ProgressListener {
+    void onProgressChanged(AdapterBase.ItemHolder holder, int p, int max);
+}

@@ -1,0 +1,174 @@
+package org.tornetix.shue.kina;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.widget.FixedGridLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.util.List;
+
+/**
+ * An Activity that displays sounds as a grid of items.
+ * Sounds and icons are provided by attributes of ResourceIds.
+ * <p/>
+ * Number of columns is given by resource value.
+ */
+public class SoundGridActivity extends DelegateActivity implements SoundItemListener {
+
+    private SoundAdapter itemAdapter;
+    private List<SoundItem> items;
+    private RewardController soundController;
+    private MediaPlayer player;
+    private GridHelper<SoundItem> gridHelper;
+    private int promoCount = 0;
+    private int clickCount = 0;
+    private boolean paused = false;
+
+    @Override
+    public void onCreateWithDelegate(Bundle savedInstanceState, ActivityCallbacks delegate) {
+        setContentView(R.layout.row_container);
+        setupGrid();
+        delegate.showBannerInLayout(this, R.id.adContainer);
+        delegate.loadOverlay();
+    }
+
+    private void setupGrid() {
+        items = ButtonResources.buildItems(this);
+        int imageXdim = getResources().getInteger(R.integer.loopTile);
+        gridHelper = new GridHelper<SoundItem>(this);
+        gridHelper.setItems(items).setTileSize(imageXdim).apply();
+        int imageWidth = GridHelper.getImageWidth(this);
+        RecyclerView lv = (RecyclerView) findViewById(R.id.row_container);
+        boolean animate = getResources().getBoolean(R.bool.enableAnimateSelect);
+        itemAdapter = new SoundAdapter(this, this.items, this, imageWidth, animate);
+        assert lv != null;
+        lv.setAdapter(itemAdapter);
+        AudioSetup.configure(this);
+        RecyclerView.LayoutManager layoutManager = createLayoutManager();
+        lv.setLayoutManager(layoutManager);
+        try {
+            final Promos.AdapterHost builder = (Promos.AdapterHost) delegate.getAdManager().create(this, 8);
+            builder.setAdapter(itemAdapter);
+            final AdapterBase adapter = builder.createRecycler();
+            int numColumnles = getResources().getInteger(R.integer.numColumns);
+            adapter.setFrequency(numColumnles + 10);
+            adapter.setMinQueueSize(5);
+            adapter.setNoVideo(true);
+            lv.setAdapter(adapter);//this populates view holder
+            final GridLayoutManager layoutManager2 = new FixedGridLayoutManager(this, numColumnles);
+            layoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    switch (adapter.getItemViewType(position)) {
+                        case 0:
+                            return 1;
+                        case 1:
+                            return layoutManager2.getSpanCount();
+                        default:
+                            return -1;
+                    }
+                }
+            });
+            lv.setLayoutManager(layoutManager2);
+        } catch (Exception e) {
+            lv.setAdapter(itemAdapter);
+        }
+        soundController = new RewardController(this, delegate, itemAdapter, gridHelper);
+        soundController.init();
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_sound_grid, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_share) {
+            RateHelper.shareApp(this, 1);
+            return true;
+        } else if (id == R.id.action_legal) {
+            startActivity(new Intent(this, LegalActivity.class));
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        int numColumnles = getResources().getInteger(R.integer.numColumns);
+        if (numColumnles == 1) {
+            return new LinearLayoutManager(this);
+        }
+        return new GridLayoutManager(this, numColumnles);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (RatingPrefs.isRated(this)) {
+            super.onBackPressed();
+            return;
+        }
+        DialogHelper.show(this);
+    }
+
+    @Override
+    public void onItemSelected(int selectIndex, SoundItem item, boolean disableScroll) {
+        //release the previous media player
+        boolean audiofocus = getResources().getBoolean(R.bool.audioFocus);
+        if (!audiofocus) {
+            SoundPlayer.stop(player); //only stop other players if no audio focus manager
+        }
+        if (!disableScroll) {
+            try {
+                player = SoundPlayer.play(this, item);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            int numClicks = getResources().getInteger(R.integer.promoLoopCount);
+            if (promoCount < numClicks) {
+                int interval = getResources().getInteger(R.integer.promoEveryN);
+                int rem = clickCount % interval;
+                if (rem == 0) {
+                    delegate.showOverlay(); //every nth selection shows an overlay ad.
+                    promoCount++;
+                }
+                clickCount++;
+            }
+        } else {
+            soundController.onItemSelected(selectIndex, item, disableScroll);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int imageWidth = GridHelper.getImageWidth(this);
+        itemAdapter.setImageWidth(imageWidth);
+        itemAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        soundController.pause();
+        SoundPlayer.stop(player);
+        paused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundController.release();
+        super.onDestroy();
+    }
+}
