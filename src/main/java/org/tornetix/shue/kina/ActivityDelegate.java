@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class ActivityDelegate implements ActivityCallbacks {
     private Activity activity;
-    private Promos.AdComponent interstitialAd;
-    private Promos.AdComponent exitAd;
+    private AdComponents.AdComponent interstitialAd;
+    private AdComponents.AdComponent exitAd;
     private AdManager adFactory;
-    private Promos.SimpleBase bannerView;
-    private Promos.AdComponent overlayAd;
+    private AdComponents.SimpleBase bannerView;
+    private AdComponents.AdComponent overlayAd;
     private List<ActivityListener> listeners = new ArrayList<ActivityListener>(2);
     private boolean finished = false;
     private boolean rewardGranted = false;
@@ -192,7 +192,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
             return;
         }
         try {
-            Promos.ContextBase b = adFactory.create(activity, 0);
+            AdComponents.ContextBase b = adFactory.create(activity, 0);
             b.setListener(new AbstractAdListener() {
                 @Override
                 public void onClosed(AdDisplay display) {
@@ -201,7 +201,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
                     }
                 }
             });
-            exitAd = (Promos.AdComponent) b.build();
+            exitAd = (AdComponents.AdComponent) b.build();
             exitAd.init();
             exitAd.load();
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
             return;
         }
         try {
-            Promos.ContextBase a = adFactory.create(activity, 5);
+            AdComponents.ContextBase a = adFactory.create(activity, 5);
             assert a != null;
             a.setListener(new AbstractAdListener() {
                 @Override
@@ -227,7 +227,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
                 }
             });
             a.setAdType(5);
-            interstitialAd = (Promos.AdComponent) a.build();
+            interstitialAd = (AdComponents.AdComponent) a.build();
             interstitialAd.load();
         } catch (Exception e) {
         }
@@ -239,9 +239,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
     @Override
     public void loadOverlay() {
         try {
-            Promos.ContextBase b = adFactory.create(activity, 6);
+            AdComponents.ContextBase b = adFactory.create(activity, 6);
             b.setAdType(6);
-            overlayAd = (Promos.AdComponent) b.build();
+            overlayAd = (AdComponents.AdComponent) b.build();
             overlayAd.load();
         } catch (Exception e) {
         }
@@ -254,7 +254,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
     public void showOverlay() {
         try {
             rewardGranted = false;
-            Promos.ContextBase b = adFactory.create(activity, 6);
+            AdComponents.ContextBase b = adFactory.create(activity, 6);
             b.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
@@ -266,7 +266,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
                     }
                 }
             });
-            overlayAd = (Promos.AdComponent) b.build();
+            overlayAd = (AdComponents.AdComponent) b.build();
             overlayAd.load();
         } catch (Exception e) {
         }
@@ -315,14 +315,14 @@ public final class ActivityDelegate implements ActivityCallbacks {
     public void showBannerInLayout(final Activity activity, int containerId, boolean top) {
         try {
             final RelativeLayout contentView = (RelativeLayout) activity.findViewById(containerId);
-            Promos.ContextBase b = getAdManager().create(activity, 2);
+            AdComponents.ContextBase b = getAdManager().create(activity, 2);
             b.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
                     display.show(activity);
                 }
             });
-            bannerView = (Promos.SimpleBase) b.build();
+            bannerView = (AdComponents.SimpleBase) b.build();
             contentView.removeAllViews();
             contentView.addView(bannerView.getView(), top ? 0 : -1, bannerView.getLayoutParams());
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package org.tornetix.shue.kina;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,10 +13,21 @@ public abstract class AdComponents {
         protected String getInterestsText() {
             return context.getString(ResourceIds.StringIds.interests);
         }
+        @Override
+        public void show(Activity activity) { attach(activity); }
+        @Override
+        public void attach(Activity activity) {}
+        @Override
+        public void onActivityAttached(Activity activity) {}
     }
 
     public static abstract class AdComponent extends InterstitialAdBase {
         public AdComponent(Context context) { super(context); }
+        /** Makes the ad fresh: not shown, not loading. */
+        public void init() {
+            setShown(false);
+            setLoading(false);
+        }
     }
 
     public static abstract class ProviderBase extends ContextBase {
@@ -28,10 +40,15 @@ public abstract class AdComponents {
     }
 
     public static abstract class ConfiguredBase extends AdComponent {
-        protected AdConfig config;
-        public ConfiguredBase(Context context, AdConfig config) {
+        protected AdEventListener config;
+        protected boolean testing;
+        public ConfiguredBase(Context context, AdEventListener config) {
             super(context);
             this.config = config;
+            this.testing = context.getResources().getBoolean(R.bool.testing);
+        }
+        protected String getAppKey() {
+            return context.getString(R.string.appodeal_app_key);
         }
     }
 
@@ -41,17 +58,17 @@ public abstract class AdComponents {
 
     public static abstract class SettingsProvider extends ContextBase {
 
-        protected PromoEventListener settings2;
+        protected AdEventListener settings2;
 
         @Override
         public AdDisplay createAd() { return createSettings(); }
         public SettingsProvider(Context context) {
             super(context);
         }
-        public void setSettings(PromoEventListener settings) {
+        public void setSettings(AdEventListener settings) {
             this.settings2 = settings;
         }
-        public abstract AdapterBase createSettings();
+        public abstract NativeAdAdapter createSettings();
     }
 
     public static abstract class AdapterHost extends ContextBase {
@@ -65,7 +82,7 @@ public abstract class AdComponents {
         public void setAdapter(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
         }
-        public abstract AdapterBase createRecycler();
+        public abstract NativeAdAdapter createRecycler();
 
         public AdapterHost(Context context) {
             super(context);
@@ -111,7 +128,7 @@ public abstract class AdComponents {
 
         public ViewHost(Context c) { super(c); }
 
-        public void setConfig(AdConfig config) {
+        public void setConfig(AdEventListener config) {
             this.settings = config;
         }
 

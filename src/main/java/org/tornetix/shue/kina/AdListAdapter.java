@@ -105,7 +105,7 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
 
     public AppViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View v = inflater.inflate(AppRes.Layout.app_icon_layout, parent, false);
+        View v = inflater.inflate(R.layout.app_icon_layout, parent, false);
         v.setOnClickListener(this);
         AppViewHolder vh = new AppViewHolder(v);
         return vh;
@@ -186,7 +186,7 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
         AppViewHolder(View v) {
             super(v);
             itemView = v;
-            imageView = (ImageView) v.findViewById(AppRes.Id.imageButton);
+            imageView = (ImageView) v.findViewById(R.id.imageButton);
             imageView.setTag(this);
 
             setVisible(false);

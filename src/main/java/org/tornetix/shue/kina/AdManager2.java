@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public abstract class AdManager2<AdType extends AdComponent.NamedBase> {
+public abstract class AdManager2<AdType extends BaseAdItem> {
 	protected Context context;
 	protected int limit;
-	protected AdSettings settings;
+	protected AdEventListener settings;
+	protected AdEventListener adListener;
+	private int adType = -1;
 	
 	protected boolean enabled;
 	public void setLimit(int limit) {
@@ -22,7 +24,7 @@ public abstract class AdManager2<AdType extends AdComponent.NamedBase> {
 		this.context = context;
 	}
 
-	public void setSettings(AdSettings settings) {
+	public void setSettings(AdEventListener settings) {
 		this.settings = settings;
 	}
 	
@@ -62,5 +64,23 @@ public abstract class AdManager2<AdType extends AdComponent.NamedBase> {
 
 	
 	public abstract AdDisplay createAd();
+
+	public void setListener(AdEventListener listener) {
+		this.adListener = listener;
+	}
+
+	public void setAdType(int adType) {
+		this.adType = adType;
+	}
+
+	/** Creates the ad, for this provider's type and unit. */
+	public AdDisplay build() {
+		AdDisplay ad = createAd();
+		if (ad instanceof BaseAdItem) {
+			((BaseAdItem) ad).setItemType(adType);
+			((BaseAdItem) ad).setPlacementId(getUnitId());
+		}
+		return ad;
+	}
 
 }

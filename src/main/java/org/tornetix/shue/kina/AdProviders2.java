@@ -14,19 +14,19 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        protected String getPlacementId() {
+        protected String getUnitId() {
             return null;
         }
 
         @Override
-        public Torsion createHelper() {
+        public SimpleBase createHelper() {
             CrossPromoHelper helper = new CrossPromoHelper(context);
             helper.setAdListener(adListener);
             return helper;
         }
 
         @Override
-        public AdDisplay getDisplay() {
+        public AdDisplay createAd() {
             return createHelper();
         }
     }
@@ -38,19 +38,19 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        protected String getPlacementId() {
+        protected String getUnitId() {
             return null;
         }
 
         @Override
-        public BadgeAd createConfig() {
+        public ConfigAd createConfig() {
             CrosspromoteBadge badge = new CrosspromoteBadge(context);
             badge.setAdListener(adListener);
             return badge;
         }
 
         @Override
-        public AdDisplay getDisplay() {
+        public AdDisplay createAd() {
             return createConfig();
         }
     }
@@ -62,7 +62,7 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        protected String getPlacementId() {
+        protected String getUnitId() {
             return null;
         }
 
@@ -74,7 +74,7 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        public AdDisplay getDisplay() {
+        public AdDisplay createAd() {
             return createComponent();
         }
     }
@@ -86,7 +86,7 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        protected String getPlacementId() {
+        protected String getUnitId() {
             return null;
         }
 
@@ -98,7 +98,7 @@ public class AdProviders2 extends AdComponents {
         }
 
         @Override
-        public AdDisplay getDisplay() {
+        public AdDisplay createAd() {
             return createRecycler();
         }
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class AdmobInterstitial extends AdComponent.Interstitial {
+public class AdmobInterstitial extends AdComponents.AdComponent {
 	
 	private static InterstitialAd interstitialAd;
 	private boolean adShowing=false;
@@ -25,9 +25,9 @@ public class AdmobInterstitial extends AdComponent.Interstitial {
     @Override
 	public void load() {
 		interstitialAd=new InterstitialAd((Activity)context);	
-		interstitialAd.setAdUnitId(adUnitId);
+		interstitialAd.setAdUnitId(placementId);
 
-        String[] deviceIds= context.getResources().getStringArray(AdRes.ArrayIds.devices);
+        String[] deviceIds= context.getResources().getStringArray(Resources2.IntegerIds.devices);
         AdRequest.Builder adrBuilder = new AdRequest.Builder();
         for (String id:deviceIds)
         	adrBuilder.addTestDevice(id);

@@ -18,7 +18,7 @@ public class AlertDialogs {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.cancel();
-                        callback.onCancel();
+                        callback.onConfirm();
                     }
                 })
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -93,7 +93,7 @@ public class AlertDialogs {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.cancel();
-                        if(ad != null) ad.attach((Activity) context);
+                        if(ad != null) ad.show((Activity) context);
                     }
                 })
                 .show();

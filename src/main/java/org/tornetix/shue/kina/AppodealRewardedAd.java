@@ -32,7 +32,7 @@ public class AppodealRewardedAd extends AdComponents.ConfiguredBase implements R
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return Appodeal.isLoaded(128);
     }
 

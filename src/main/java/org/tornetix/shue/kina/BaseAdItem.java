@@ -47,15 +47,15 @@ public abstract class BaseAdItem {
         return itemType;
     }
 
-    public void onPause() {
+    public void pause() {
 
     }
 
-    public void onResume() {
+    public void resume() {
 
     }
 
-    public void release() {
+    public void destroy() {
 
     }
 }

@@ -52,6 +52,10 @@ public abstract class BaseItemAdapter<T, VP extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
+    public void setItems(List<T> items) {
+        this.items = items;
+    }
+
     public T getItem(int position) {
         return items.get(position);
     }

@@ -29,7 +29,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
 
     private static CrossPromoInterstitial instance;
 
-    private static final int layoutId = AppRes.layout.app_interstitial_layout;
+    private static final int layoutId = R.layout.app_interstitial_layout;
 
     private static final int pageMargin = 15;
 
@@ -220,16 +220,16 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
         @Override
         protected void onResume() {
             super.onResume();
-            overridePendingTransition(AppRes.anim.rotate_in, AppRes.anim.rotate_out);
+            overridePendingTransition(R.anim.rotate_in, R.anim.rotate_out);
         }
 
         private void bindApp(App app) {
-            TextView title = (TextView) findViewById(AppRes.id.cp_interstitial_title);
-            ImageView image = (ImageView) findViewById(AppRes.id.cp_interstitial_image);
-            RatingBar rating = (RatingBar) findViewById(AppRes.id.cp_interstitial_rating);
-            TextView description = (TextView) findViewById(AppRes.id.cp_interstitial_description);
-            Button redirectButton = (Button) findViewById(AppRes.id.redirect);
-            ViewPager pager = (ViewPager) findViewById(AppRes.id.pager);
+            TextView title = (TextView) findViewById(R.id.cp_interstitial_title);
+            ImageView image = (ImageView) findViewById(R.id.cp_interstitial_image);
+            RatingBar rating = (RatingBar) findViewById(R.id.cp_interstitial_rating);
+            TextView description = (TextView) findViewById(R.id.cp_interstitial_description);
+            Button redirectButton = (Button) findViewById(R.id.redirect);
+            ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
             title.setText(app.getTitle());
             description.setText(app.getDescription());

@@ -6,12 +6,12 @@ final class DefaultCodec extends Codecs.Codec {
     }
 
     @Override
-    protected void write(ErrorSink errorSink, boolean flag, ConfigNode configNode, String value) {
+    protected void write(ErrorSink errorSink, boolean flag, PromoItem configNode, String value) {
         configNode.writeString(value);
     }
 
     @Override
-    protected String read(ConfigNode configNode) {
+    protected String read(PromoItem configNode) {
         String value = configNode.readString();
         configNode.advance();
         return value;

@@ -6,12 +6,12 @@ final class DefaultHelper extends FieldBase.TextBase {
     }
 
     @Override
-    protected final void writeField(ErrorSink sink, boolean strict, ConfigNode destination, String field) {
+    protected final void writeField(ErrorSink sink, boolean strict, PromoItem destination, String field) {
       destination.setDefaultText(field);
     }
 
     @Override
-    protected final String readField(final ConfigNode source) {
+    protected final String readField(final PromoItem source) {
       final String value = source.getDefaultText();
       source.clearDefaultText();
 

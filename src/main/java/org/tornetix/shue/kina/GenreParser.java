@@ -11,7 +11,7 @@ final class GenreParser extends FieldBase.GenreBase {
     }
 
     @Override
-    public final void readFields(ConfigNode source, final Vector accumulator, ValueFactory valueFactory)
+    public final void readFields(PromoItem source, final Vector accumulator, ValueFactory valueFactory)
       throws IOException {
       String value = (null != source.getGenreName()) ? source.getGenreName() : "";
       value = (null != source.getGenreId()) ? new StringBuffer().append("(").append(source.getGenreId()).
@@ -23,7 +23,7 @@ final class GenreParser extends FieldBase.GenreBase {
     }
 
     @Override
-    public final void writeFields(ErrorSink sink, boolean strict, ConfigNode destination, Vector fields)
+    public final void writeFields(ErrorSink sink, boolean strict, PromoItem destination, Vector fields)
       throws PromoError {
       final KeyValue keyValue = findField(sink, strict, fields, ValueType.GENRE);
       if (null == keyValue) {

@@ -6,7 +6,7 @@ public class InterstitialLoader {
 	static void showInterstitial(final AdHost app) {
 		try {
 			final Activity activity = (Activity) app;
-			AdComponent.Ad ad = app.getAdApplication().getAdsManager().createAd(activity, 11);
+			AdComponents.ContextBase ad = app.getAdApplication().getAdManager().create(activity, 11);
 			ad.setListener(new AbstractAdListener() {
 				@Override
 				public void onAdLoaded(AdDisplay ad) throws Exception {
@@ -17,7 +17,7 @@ public class InterstitialLoader {
 					}
 				}
 			});
-			AdComponent.Interstitial interstitialWrapper = (AdComponent.Interstitial) ad.getImplementation();
+			AdComponents.AdComponent interstitialWrapper = (AdComponents.AdComponent) ad.build();
 			interstitialWrapper.load();
 		} catch (Exception e) {
 

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter implements AdDisplay {
 
-    protected PromoEventListener adListener;
+    protected AdEventListener adListener;
 
     public abstract class AdViewHolder<NativeAd> extends RecyclerView.ViewHolder {
 
@@ -277,7 +277,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
     }
 
     public void setAdListener(AdEventListener listener) {
-        adListener = (PromoEventListener) listener;
+        adListener = (AdEventListener) listener;
     }
 
     public void setPlacementId(String id) {

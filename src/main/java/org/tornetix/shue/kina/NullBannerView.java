@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Used when no ad is loaded, prevents null which needs checking.
  */
-public class NullBannerView extends Promos.AdComponent {
+public class NullBannerView extends AdComponents.AdComponent {
 
     public NullBannerView(Context context) {
         super(context);

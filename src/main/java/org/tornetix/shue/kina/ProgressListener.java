@@ -1,5 +1,5 @@
 package org.tornetix.shue.kina;
 
 public interface ProgressListener {
-    void onProgressChanged(AdapterBase.ItemHolder holder, int p, int max);
+    void onProgressChanged(NativeAdAdapter.AdViewHolder holder, int p, int max);
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Promo panel backed by a RecyclerView.
  */
-public class RecyclerPanel extends Promos.BasePromo {
+public class RecyclerPanel extends AdComponents.BasePromo {
     private RecyclerView recyclerView;
 
     public RecyclerPanel(Context context) {

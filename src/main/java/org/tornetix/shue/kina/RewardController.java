@@ -19,7 +19,7 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
     }
     public void loadAd() {
         try {
-            AdComponents.ViewHost host = (AdComponents.ViewHost) adManager.getAdFactory().create(activity, 7);
+            AdComponents.ViewHost host = (AdComponents.ViewHost) adManager.getAdManager().create(activity, 7);
             host.setConfig(this);
             currentAd = host.createView();
             currentAd.load();
@@ -52,7 +52,7 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AlertDialogs.showCustomAlert(activity, item.getName(), new AlertDialogs.DialogCallback() {
+                        AlertDialogs.showCustomAlert(activity, item.getIcon(), new AlertDialogs.DialogCallback() {
                             @Override
                             public void onConfirm() {
                                 if (UnlockStore.hasLockedItems(activity)) {
@@ -116,6 +116,11 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
     public void pause() {
         if (currentAd != null) {
             currentAd.pause();
+        }
+    }
+    public void release() {
+        if (currentAd != null) {
+            currentAd.destroy();
         }
     }
 }

@@ -52,9 +52,9 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
         RecyclerView.LayoutManager layoutManager = createLayoutManager();
         lv.setLayoutManager(layoutManager);
         try {
-            final Promos.AdapterHost builder = (Promos.AdapterHost) delegate.getAdManager().create(this, 8);
+            final AdComponents.AdapterHost builder = (AdComponents.AdapterHost) delegate.getAdManager().create(this, 8);
             builder.setAdapter(itemAdapter);
-            final AdapterBase adapter = builder.createRecycler();
+            final NativeAdAdapter adapter = builder.createRecycler();
             int numColumnles = getResources().getInteger(R.integer.numColumns);
             adapter.setFrequency(numColumnles + 10);
             adapter.setMinQueueSize(5);
@@ -79,7 +79,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
             lv.setAdapter(itemAdapter);
         }
         soundController = new RewardController(this, delegate, itemAdapter, gridHelper);
-        soundController.init();
+        soundController.loadAd();
     }
 
 
@@ -115,7 +115,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
 
     @Override
     public void onBackPressed() {
-        if (RatingPrefs.isRated(this)) {
+        if (RatePrefs.isRated(this)) {
             super.onBackPressed();
             return;
         }
@@ -146,7 +146,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
                 clickCount++;
             }
         } else {
-            soundController.onItemSelected(selectIndex, item, disableScroll);
+            soundController.onItemClick(selectIndex, item, disableScroll);
         }
     }
 

@@ -1,0 +1,8 @@
+package org.tornetix.shue.kina;
+
+import com.android.crosspromote.model.App;
+
+public interface AppClickListener {
+
+    void onAppClick(App app);
+}

@@ -1,0 +1,6 @@
+package org.tornetix.shue.kina;
+
+public interface CompletionListener {
+
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package org.tornetix.shue.kina;
+
+enum EntryType {
+    DURATION, ENGINEER_LIST, STRING_LIST
+}

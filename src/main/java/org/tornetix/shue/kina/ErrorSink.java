@@ -1,0 +1,5 @@
+package org.tornetix.shue.kina;
+
+interface ErrorSink {
+    void report(String title, String detail);
+}

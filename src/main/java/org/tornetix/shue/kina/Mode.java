@@ -1,0 +1,5 @@
+package org.tornetix.shue.kina;
+
+enum Mode {
+    DEFAULT
+}

@@ -1,0 +1,4 @@
+package org.tornetix.shue.kina;
+
+public interface PromoListener {
+}

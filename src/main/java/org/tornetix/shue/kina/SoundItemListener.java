@@ -1,0 +1,6 @@
+package org.tornetix.shue.kina;
+
+public interface SoundItemListener {
+
+    void onItemSelected(int selectIndex, SoundItem item, boolean disableScroll);
+}

@@ -1,0 +1,5 @@
+package org.tornetix.shue.kina;
+
+enum ValueType {
+    GENRE, STRING, DEFAULT_TEXT, TEXT
+}
