@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google's interstitial ad service, which can't be had here.
  * Loading reports "loaded" (or "failed to load" while the device is offline) on the main thread;
- * showing a loaded ad reports it opened, then closed.
+ * showing a loaded ad reports it opened, then closed. Both are logged under the tag "InterstitialAd".
  */
 package com.google.android.gms.ads;
 
@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd {
 
@@ -43,6 +44,7 @@ public class InterstitialAd {
                 NetworkInfo network = manager.getActiveNetworkInfo();
                 loaded = network != null && network.isConnected();
                 if (loaded) {
+                    Log.i("InterstitialAd", "loaded " + adUnitId);
                     adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
@@ -54,6 +56,7 @@ public class InterstitialAd {
     public void show() {
         if (loaded) {
             loaded = false;
+            Log.i("InterstitialAd", "shown " + adUnitId);
             adListener.onAdOpened();
             adListener.onAdClosed();
         }
