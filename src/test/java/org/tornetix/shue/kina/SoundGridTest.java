@@ -35,10 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SoundGridTest {
 
-    private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+    private List<MediaPlayer> players;
 
     @Before
-    public void recordPlayers() {
+    public void setUp() {
+        players = recordPlayers();
+    }
+
+    /** Lets the media player play the sounds, and keeps every player that is created. */
+    static List<MediaPlayer> recordPlayers() {
+        final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
@@ -51,6 +57,7 @@ public class SoundGridTest {
                 players.add(player);
             }
         });
+        return players;
     }
 
     static View tile(SoundGridActivity activity, int position) {
@@ -138,10 +145,14 @@ public class SoundGridTest {
         assertFalse(locked(tile(PromoServer.launch(false).get(), 8)));
     }
 
-    @Test
-    public void withoutAVideoTheErrorDialogShows() {
+    static void goOffline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, 0, 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void withoutAVideoTheErrorDialogShows() {
+        goOffline();
         SoundGridActivity activity = PromoServer.launch(false).get();
         tile(activity, 8).performClick();
         click(dialog(), true);
