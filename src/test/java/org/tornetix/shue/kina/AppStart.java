@@ -2,6 +2,7 @@ package org.tornetix.shue.kina;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: launches SoundGridActivity as Android does, with the store at a local server,
@@ -42,6 +46,7 @@ public class AppStart {
             TextView promo = (TextView) grid.getChildAt(i).findViewById(R.id.tv_title);
             System.out.println(title != null ? "tile: " + title.getText() : "promoted app: " + promo.getText());
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
