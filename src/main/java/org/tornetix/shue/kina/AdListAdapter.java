@@ -60,6 +60,9 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
         shown.remove(app);
         inFlight--;
         notifyDataSetChanged();
+        if (inFlight == 0 && completionListener != null) {
+            completionListener.onComplete();
+        }
     }
 
     private void loadNextApp() {

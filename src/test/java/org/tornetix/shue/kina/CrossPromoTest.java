@@ -132,11 +132,11 @@ public class CrossPromoTest {
     public void appListShowsLoadedAppsInWholeRows() throws Exception {
         PromoServer server = new PromoServer().use(context);
         AdListAdapter adapter = new AdListAdapter(context);
-        adapter.setApps(Arrays.asList(new App("org.example.missing"), new App("org.example.one"),
-                new App("org.example.two"), new App("org.example.three")));
+        adapter.setApps(Arrays.asList(new App("org.example.one"), new App("org.example.two"),
+                new App("org.example.missing")));
         adapter.setLoader(new AppSource(context));
         adapter.setPageSize(3);
-        adapter.setMaxCount(2);
+        adapter.setMaxCount(1);
         adapter.setPaginate(true);
         final AtomicInteger completed = new AtomicInteger();
         adapter.setCompletionListener(new CompletionListener() {
