@@ -43,6 +43,8 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
             inFlight--;
         } else if (canLoadMore()) {
             loadNextApp();
+        } else {
+            inFlight--;
         }
         if (inFlight == 0 && completionListener != null) {
             completionListener.onComplete();
@@ -79,8 +81,8 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
 
     public void startLoading() {
         visibleCount = computeVisibleCount();
+        inFlight += visibleCount;
         for (int i = 0; i < visibleCount; i++) {
-            inFlight++;
             loadNextApp();
         }
     }

@@ -111,7 +111,7 @@ public class AppodealRewardedAd extends AdComponents.ConfiguredBase implements R
 
     @Override
     public void onSkippableVideoFinished() {
-
+        skipped = true;
         try {
             config.onRewarded(0,"");
         } catch (Exception e) {

@@ -93,6 +93,8 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
 
     @Override
     public void attach(Activity parent) {
+        instance = this;
+        adManager = this.adListener;
         Intent interstitialIntent = new Intent(parent, InterstitialActivity.class);
         interstitialIntent.putExtra(decode(0, (byte) 0, 0).intern(), this.app);
         this.context.startActivity(interstitialIntent);
@@ -254,7 +256,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
         protected void onDestroy() {
             super.onDestroy();
             try {
-                adManager.onLoaded(instance);
+                adManager.onAdClosed(instance);
             } catch (Exception e) {
                 e.printStackTrace();
             }

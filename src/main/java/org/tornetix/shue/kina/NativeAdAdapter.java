@@ -159,7 +159,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
         }
         final NativeAd ad = pendingAds.poll();
         final NativeAd previous = ads.get(position);
-        if (null == previous || isSameAd(previous, ad)) {
+        if (null == previous || !isSameAd(previous, ad)) {
             if (null != previous) {
                 onAdRemoved(previous);
             }
@@ -254,7 +254,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
     }
 
     private int computeFrequency() {
-        return wrappedAdapter.getItemCount() / frequency;
+        return 0 == frequency || null == wrappedAdapter ? 0 : wrappedAdapter.getItemCount() / frequency;
     }
 
     @Override

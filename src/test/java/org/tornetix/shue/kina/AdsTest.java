@@ -5,7 +5,10 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.android.crosspromote.model.App;
 
 import org.junit.After;
 import org.junit.Test;
@@ -158,6 +161,29 @@ public class AdsTest {
         grid.getChildAt(14).performClick();
         assertEquals(R.raw.sound13, shadowOf(players.get(0)).getSourceResId());
         assertEquals(R.raw.sound14, shadowOf(players.get(1)).getSourceResId());
+    }
+
+    @Test
+    public void anExpiredNativeSlotShowsTheNextQueuedApp() throws Exception {
+        SoundGridActivity activity = PromoServer.launch(false).get();
+        AdComponents.AdapterHost host = (AdComponents.AdapterHost) new AdLoaderImpl().create(activity, 8);
+        host.createRecycler();
+        host.setAdapter(new AdListAdapter(activity));
+        NativeAdapter ads = (NativeAdapter) host.createRecycler();
+        ads.setFrequency(1);
+        ads.setLifetimeMs(1);
+        App first = new App("org.example.one");
+        first.setTitle("One");
+        App next = new App("org.example.two");
+        next.setTitle("Two");
+        ads.onAppLoaded(first);
+        assertEquals(1, ads.getItemViewType(1));
+        ads.onAppLoaded(next);
+        Thread.sleep(5);
+        assertEquals(1, ads.getItemViewType(1));
+        RecyclerView.ViewHolder holder = ads.onCreateViewHolder(new FrameLayout(activity), 1);
+        ads.onBindViewHolder(holder, 1);
+        assertEquals("Two", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -81,6 +82,11 @@ public class CrossPromoTest {
             public void onEvent(AdDisplay display) {
                 loaded.incrementAndGet();
             }
+
+            @Override
+            public void onClosed(AdDisplay display) {
+                loaded.addAndGet(10);
+            }
         });
         ad.load();
         PromoServer.await(new Callable<Boolean>() {
@@ -94,7 +100,8 @@ public class CrossPromoTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Class<CrossPromoInterstitial.InterstitialActivity> type = CrossPromoInterstitial.InterstitialActivity.class;
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<CrossPromoInterstitial.InterstitialActivity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity shown = controller.get();
         String id = text(shown, R.id.cp_interstitial_title).replace("Title of ", "");
         assertTrue(promoted(id));
         assertEquals("About " + id, text(shown, R.id.cp_interstitial_description));
@@ -108,6 +115,8 @@ public class CrossPromoTest {
         Intent store = shadowOf(shown).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(server.base() + "details?id=" + id, store.getDataString());
+        controller.destroy();
+        assertEquals(11, loaded.get());
         server.stop();
     }
 
@@ -139,12 +148,13 @@ public class CrossPromoTest {
         adapter.setMaxCount(1);
         adapter.setPaginate(true);
         final AtomicInteger completed = new AtomicInteger();
-        adapter.setCompletionListener(new CompletionListener() {
+        CompletionListener counter = new CompletionListener() {
             @Override
             public void onComplete() {
                 completed.incrementAndGet();
             }
-        });
+        };
+        adapter.setCompletionListener(counter);
         final AtomicReference<App> clicked = new AtomicReference<App>();
         adapter.setClickListener(new AppClickListener() {
             @Override
@@ -169,6 +179,28 @@ public class CrossPromoTest {
         assertNotNull(((BitmapDrawable) icon.getDrawable()).getBitmap());
         icon.performClick();
         assertEquals("org.example.two", clicked.get().getPackageName());
+
+        AdListAdapter cached = new AdListAdapter(context);
+        cached.setApps(Arrays.asList(new AppSource(context).fetchApp(new App("org.example.one")), clicked.get(),
+                new App("org.example.three")));
+        cached.setLoader(new AppSource(context) {
+            @Override
+            public App fetchApp(App app) {
+                app.setLoaded(true);
+                return app;
+            }
+        });
+        cached.setCompletionListener(counter);
+        completed.set(0);
+        cached.startLoading();
+        PromoServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return completed.get() > 0;
+            }
+        });
+        assertEquals(1, completed.get());
+        assertEquals(2, cached.getItemCount());
         server.stop();
     }
 

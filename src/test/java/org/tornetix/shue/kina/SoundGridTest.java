@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.SkippableVideoCallbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,7 +131,7 @@ public class SoundGridTest {
     }
 
     @Test
-    public void rewardedVideoUnlocksTheNextSound() {
+    public void rewardedVideoUnlocksTheNextSound() throws Exception {
         SoundGridActivity activity = PromoServer.launch(false).get();
         assertFalse(locked(tile(activity, 7)));
         assertTrue(locked(tile(activity, 8)));
@@ -142,7 +145,15 @@ public class SoundGridTest {
         assertTrue(locked(tile(activity, 9)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(activity.getString(R.string.unlocked_title), dialog().getTitleText());
-        assertFalse(locked(tile(PromoServer.launch(false).get(), 8)));
+        activity = PromoServer.launch(false).get();
+        assertFalse(locked(tile(activity, 8)));
+        Field registered = Appodeal.class.getDeclaredField("skippableVideoCallbacks");
+        registered.setAccessible(true);
+        SkippableVideoCallbacks skippable = (SkippableVideoCallbacks) registered.get(null);
+        skippable.onSkippableVideoShown();
+        skippable.onSkippableVideoFinished();
+        skippable.onSkippableVideoClosed(true);
+        assertFalse(locked(tile(activity, 9)));
     }
 
     static void goOffline() {
