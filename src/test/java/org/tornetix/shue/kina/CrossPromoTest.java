@@ -166,12 +166,13 @@ public class CrossPromoTest {
         list.setLayoutManager(new GridLayoutManager(context, 3));
         list.setAdapter(adapter);
         adapter.startLoading();
-        PromoServer.await(new Callable<Boolean>() {
+        Callable<Boolean> anyCompleted = new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return completed.get() > 0;
             }
-        });
+        };
+        PromoServer.await(anyCompleted);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, completed.get());
         assertEquals(2, list.getChildCount());
@@ -193,12 +194,7 @@ public class CrossPromoTest {
         cached.setCompletionListener(counter);
         completed.set(0);
         cached.startLoading();
-        PromoServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return completed.get() > 0;
-            }
-        });
+        PromoServer.await(anyCompleted);
         assertEquals(1, completed.get());
         assertEquals(2, cached.getItemCount());
         server.stop();
