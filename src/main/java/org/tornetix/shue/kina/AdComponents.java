@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 public abstract class AdComponents {
 
-    public static abstract class ContextBase extends AdManager2 { protected ContextBase(Context c) { super(c); } }
+    public static abstract class ContextBase extends AdProvider { protected ContextBase(Context c) { super(c); } }
 
     public static abstract class BasePromo extends BaseAdItem implements AdDisplay {
         public BasePromo(Context context) { super(context); }

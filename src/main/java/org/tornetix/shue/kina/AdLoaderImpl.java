@@ -17,17 +17,17 @@ public class AdLoaderImpl implements AdManager {
                 provider = new AdProviders.InterstitialAdProvider(activity);
                 break;
             case 2:
-                provider = new AdProviders2.InterstitialProvider(activity);
+                provider = new AdProviders.BannerProvider(activity);
                 break;
             case 5:
             case 6:
-                provider = new AdProviders2.FullScreenProvider(activity);
+                provider = new AdProviders.FullScreenProvider(activity);
                 break;
             case 7:
                 provider = new AdProviders.RewardedVideoProvider(activity);
                 break;
             case 8:
-                provider = new AdProviders2.NativeProvider(activity);
+                provider = new AdProviders.NativeProvider(activity);
                 break;
             default:
                 return null;

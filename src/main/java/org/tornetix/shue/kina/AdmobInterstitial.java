@@ -27,7 +27,7 @@ public class AdmobInterstitial extends AdComponents.AdComponent {
 		interstitialAd=new InterstitialAd((Activity)context);	
 		interstitialAd.setAdUnitId(placementId);
 
-        String[] deviceIds= context.getResources().getStringArray(Resources2.IntegerIds.devices);
+        String[] deviceIds= context.getResources().getStringArray(ResourceIds.ArrayIds.devices);
         AdRequest.Builder adrBuilder = new AdRequest.Builder();
         for (String id:deviceIds)
         	adrBuilder.addTestDevice(id);

@@ -5,26 +5,26 @@ import android.content.Context;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Builds a {@link Dialog2} from resource ids.
+ * Builds a {@link PromptDialog} from resource ids.
  */
 public class DialogBuilder {
 
     private final Context context;
-    private Dialog2.ButtonType type;
+    private PromptDialog.ButtonType type;
     private int icon;
     private int title;
     private int message;
     private int positiveText;
     private int negativeText;
     private boolean cancelable;
-    private Dialog2.PositiveCallback positiveCallback;
-    private Dialog2.NegativeCallback negativeCallback;
+    private PromptDialog.PositiveCallback positiveCallback;
+    private PromptDialog.NegativeCallback negativeCallback;
 
     public DialogBuilder(Context context) {
         this.context = context;
     }
 
-    public DialogBuilder setType(Dialog2.ButtonType type) {
+    public DialogBuilder setType(PromptDialog.ButtonType type) {
         this.type = type;
         return this;
     }
@@ -59,18 +59,18 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setPositiveCallback(Dialog2.PositiveCallback positiveCallback) {
+    public DialogBuilder setPositiveCallback(PromptDialog.PositiveCallback positiveCallback) {
         this.positiveCallback = positiveCallback;
         return this;
     }
 
-    public DialogBuilder setNegativeCallback(Dialog2.NegativeCallback negativeCallback) {
+    public DialogBuilder setNegativeCallback(PromptDialog.NegativeCallback negativeCallback) {
         this.negativeCallback = negativeCallback;
         return this;
     }
 
-    public Dialog2 show() {
-        final Dialog2 dialog = new Dialog2(context, type);
+    public PromptDialog show() {
+        final PromptDialog dialog = new PromptDialog(context, type);
         dialog.setCustomImage(icon);
         dialog.setTitleText(context.getString(title));
         if (message != 0) {

@@ -16,21 +16,21 @@ public class DialogHelper {
 
         // icon, title and button texts are resource ids
         new DialogBuilder(activity)
-                .setType(Dialog2.ButtonType.CUSTOM_IMAGE_TYPE)
+                .setType(PromptDialog.ButtonType.CUSTOM_IMAGE_TYPE)
                 .setIcon(2130837634)
                 .setTitle(2131099759)
                 .setPositiveText(2131099756)
                 .setNegativeText(2131099757)
                 .setCancelable(true)
-                .setPositiveCallback(new Dialog2.PositiveCallback() {
+                .setPositiveCallback(new PromptDialog.PositiveCallback() {
                     @Override
-                    public void onClick(Dialog2 dialog) {
+                    public void onClick(PromptDialog dialog) {
                         dialog.dismiss();
                         activity.finish();
                     }
-                }).setNegativeCallback(new Dialog2.NegativeCallback() {
+                }).setNegativeCallback(new PromptDialog.NegativeCallback() {
                     @Override
-                    public void onClick(Dialog2 dialog) {
+                    public void onClick(PromptDialog dialog) {
                         dialog.dismiss();
                         showRateDialog(activity);
                     }
@@ -40,22 +40,22 @@ public class DialogHelper {
     private static void showRateDialog(final Activity activity) {
 
         new DialogBuilder(activity)
-                .setType(Dialog2.ButtonType.CUSTOM_IMAGE_TYPE)
+                .setType(PromptDialog.ButtonType.CUSTOM_IMAGE_TYPE)
                 .setIcon(2130837634)
                 .setTitle(2131099703)
                 .setMessage(2131099767)
                 .setPositiveText(2131099768)
                 .setNegativeText(2131099769)
                 .setCancelable(true)
-                .setPositiveCallback(new Dialog2.PositiveCallback() {
+                .setPositiveCallback(new PromptDialog.PositiveCallback() {
                     @Override
-                    public void onClick(Dialog2 dialog) {
+                    public void onClick(PromptDialog dialog) {
                         dialog.dismiss();
                         activity.finish();
                     }
-                }).setNegativeCallback(new Dialog2.NegativeCallback() {
+                }).setNegativeCallback(new PromptDialog.NegativeCallback() {
                     @Override
-                    public void onClick(Dialog2 dialog) {
+                    public void onClick(PromptDialog dialog) {
                         RatePrefs.markRated(activity);
                         RateHelper.openRating(activity);
                         dialog.dismiss();

@@ -104,7 +104,7 @@ public class CodecsTest {
         item.setValue("x");
         assertEquals("x", textRoundTrip(new BundleStringAccessor(), item, ValueType.STRING).getValue());
         item.setText("x");
-        assertEquals("x", textRoundTrip(new BundleStringAccessorAlt(), item, ValueType.TEXT).getText());
+        assertEquals("x", textRoundTrip(new BundleTextAccessor(), item, ValueType.TEXT).getText());
         item.setDefaultText("x");
         assertEquals("x", textRoundTrip(new DefaultHelper(), item, ValueType.DEFAULT_TEXT).getDefaultText());
     }

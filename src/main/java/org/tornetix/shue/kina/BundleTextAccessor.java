@@ -1,8 +1,8 @@
 package org.tornetix.shue.kina;
 
-final class BundleStringAccessorAlt extends ValueAccessors.StringAccessor {
+final class BundleTextAccessor extends ValueAccessors.StringAccessor {
 
-    BundleStringAccessorAlt() {
+    BundleTextAccessor() {
         super(null);
     }
 

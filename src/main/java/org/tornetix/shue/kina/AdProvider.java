@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public abstract class AdManager2<AdType extends BaseAdItem> {
+public abstract class AdProvider<AdType extends BaseAdItem> {
 	protected Context context;
 	protected int limit;
 	protected AdEventListener settings;
@@ -19,7 +19,7 @@ public abstract class AdManager2<AdType extends BaseAdItem> {
  
 	private Class<? extends Activity> activityClass;
 
-	public AdManager2(Context context) {
+	public AdProvider(Context context) {
 		super();
 		this.context = context;
 	}

@@ -7,7 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * A dialog of {@link DialogBuilder}, drawn with SweetAlertDialog.
  */
-public class Dialog2 extends SweetAlertDialog {
+public class PromptDialog extends SweetAlertDialog {
 
     public enum ButtonType {
         CUSTOM_IMAGE_TYPE(SweetAlertDialog.CUSTOM_IMAGE_TYPE);
@@ -20,14 +20,14 @@ public class Dialog2 extends SweetAlertDialog {
     }
 
     public interface PositiveCallback {
-        void onClick(Dialog2 dialog);
+        void onClick(PromptDialog dialog);
     }
 
     public interface NegativeCallback {
-        void onClick(Dialog2 dialog);
+        void onClick(PromptDialog dialog);
     }
 
-    public Dialog2(Context context, ButtonType type) {
+    public PromptDialog(Context context, ButtonType type) {
         super(context, type.alertType);
     }
 }
