@@ -12,8 +12,8 @@ public class AlertDialogs {
     public static void showCustomAlert(final Context context, int imgRes, final DialogCallback callback) {
         new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setCustomImage(imgRes)
-                .setTitleText(context.getString(2131099784))
-                .setConfirmText(context.getString(2131099783))
+                .setTitleText(context.getString(R.string.unlocked_title))
+                .setConfirmText(context.getString(R.string.unlocked_ok))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
@@ -38,10 +38,10 @@ public class AlertDialogs {
 
     public static void showWelcomeDialog(final Context context, final DialogCallback callback) {
         new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
-                .setTitleText(context.getString(2131099755))
-                .setContentText(context.getString(2131099753))
-                .setConfirmText(context.getString(2131099754))
-                .setCustomImage(2130837634)
+                .setTitleText(context.getString(R.string.welcome_title))
+                .setContentText(context.getString(R.string.welcome_text))
+                .setConfirmText(context.getString(R.string.welcome_ok))
+                .setCustomImage(R.drawable.dialog_icon)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override public void onClick(SweetAlertDialog sDialog) {
                         sDialog.cancel();
@@ -77,11 +77,11 @@ public class AlertDialogs {
 
     public static void showConfirmDialog(final Context context, final DialogCallback callback, final AdComponents.ConfiguredBase ad) {
         new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
-                .setTitleText(context.getString(2131099734))
-                .setContentText(context.getString(2131099737))
-                .setConfirmText(context.getString(2131099738))
-                .setCustomImage(2130837634)
-                .setCancelText(context.getString(2131099736))
+                .setTitleText(context.getString(R.string.video_title))
+                .setContentText(context.getString(R.string.video_text))
+                .setConfirmText(context.getString(R.string.video_watch))
+                .setCustomImage(R.drawable.dialog_icon)
+                .setCancelText(context.getString(R.string.video_cancel))
                 .showCancelButton(true)
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override public void onClick(SweetAlertDialog sDialog) {
@@ -101,10 +101,10 @@ public class AlertDialogs {
 
     public static void showErrorDialog(final Context context, final DialogCallback callback) {
         SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
-                .setTitleText(context.getString(2131099734))
-                .setContentText(context.getString(2131099732))
-                .setConfirmText(context.getString(2131099733))
-                .setCustomImage(2130837634)
+                .setTitleText(context.getString(R.string.video_title))
+                .setContentText(context.getString(R.string.video_error))
+                .setConfirmText(context.getString(R.string.video_error_ok))
+                .setCustomImage(R.drawable.dialog_icon)
                 .showCancelButton(false)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -33,7 +33,7 @@ public class AppodealRewardedAd extends AdComponents.ConfiguredBase implements R
 
     @Override
     public boolean isReady() {
-        return Appodeal.isLoaded(128);
+        return Appodeal.isLoaded(adType);
     }
 
     @Override

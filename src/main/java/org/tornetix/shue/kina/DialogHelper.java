@@ -17,10 +17,10 @@ public class DialogHelper {
         // icon, title and button texts are resource ids
         new DialogBuilder(activity)
                 .setType(PromptDialog.ButtonType.CUSTOM_IMAGE_TYPE)
-                .setIcon(2130837634)
-                .setTitle(2131099759)
-                .setPositiveText(2131099756)
-                .setNegativeText(2131099757)
+                .setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.exit_title)
+                .setPositiveText(R.string.exit_yes)
+                .setNegativeText(R.string.exit_no)
                 .setCancelable(true)
                 .setPositiveCallback(new PromptDialog.PositiveCallback() {
                     @Override
@@ -41,11 +41,11 @@ public class DialogHelper {
 
         new DialogBuilder(activity)
                 .setType(PromptDialog.ButtonType.CUSTOM_IMAGE_TYPE)
-                .setIcon(2130837634)
-                .setTitle(2131099703)
-                .setMessage(2131099767)
-                .setPositiveText(2131099768)
-                .setNegativeText(2131099769)
+                .setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.rate_title)
+                .setMessage(R.string.rate_message)
+                .setPositiveText(R.string.rate_later)
+                .setNegativeText(R.string.rate_now)
                 .setCancelable(true)
                 .setPositiveCallback(new PromptDialog.PositiveCallback() {
                     @Override
