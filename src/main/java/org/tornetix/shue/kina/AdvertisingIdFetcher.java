@@ -49,7 +49,7 @@ public final class AdvertisingIdFetcher {
     try {
       if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
         AdIdServiceProxy provider = new AdIdServiceProxy(connection.takeBinder());
-        return new AdIdInfo(provider.getAdvertisingId(), provider.setLimitAdTracking(true));
+        return new AdIdInfo(provider.getAdvertisingId(), provider.isLimitAdTrackingEnabled(true));
       }
     } finally {
       context.unbindService(connection);
@@ -80,7 +80,7 @@ public final class AdvertisingIdFetcher {
     public void onServiceConnected(ComponentName name, IBinder service) {
       try {
         this.binderQueue.put(service);
-      } catch (InterruptedException localInterruptedException) {
+      } catch (InterruptedException e) {
       }
     }
 
@@ -106,33 +106,31 @@ public final class AdvertisingIdFetcher {
     }
 
     public String getAdvertisingId() throws RemoteException {
-      Parcel localParcel1 = Parcel.obtain();
-      Parcel localParcel2 = Parcel.obtain();
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
       try {
-        localParcel1.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        binder.transact(1, localParcel1, localParcel2, 0);
-        localParcel2.readException();
-        String str = localParcel2.readString();
-        return str;
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        binder.transact(1, data, reply, 0);
+        reply.readException();
+        return reply.readString();
       } finally {
-        localParcel2.recycle();
-        localParcel1.recycle();
+        reply.recycle();
+        data.recycle();
       }
     }
 
-    public boolean setLimitAdTracking(boolean paramBoolean) throws RemoteException {
-      Parcel localParcel1 = Parcel.obtain();
-      Parcel localParcel2 = Parcel.obtain();
+    public boolean isLimitAdTrackingEnabled(boolean defaultValue) throws RemoteException {
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
       try {
-        localParcel1.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        localParcel1.writeInt(paramBoolean ? 1 : 0);
-        binder.transact(2, localParcel1, localParcel2, 0);
-        localParcel2.readException();
-        boolean bool = 0 != localParcel2.readInt();
-        return bool;
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        data.writeInt(defaultValue ? 1 : 0);
+        binder.transact(2, data, reply, 0);
+        reply.readException();
+        return 0 != reply.readInt();
       } finally {
-        localParcel2.recycle();
-        localParcel1.recycle();
+        reply.recycle();
+        data.recycle();
       }
     }
   }

@@ -12,7 +12,7 @@ final class DurationCodec extends EntryCodecs.ValueCodec {
 			PromoItem item, String value) throws PromoError {
 		try{			
 			Long duration=Long.valueOf(value);
-			item.setDuration(new Long(duration.longValue()/1000));
+			item.setDuration(duration/1000);
 		}catch(NumberFormatException nan){
 			if(fatal) throw new PromoError("Invalid duration value: "+value);
 			if(null!=errors) errors.addError("Invalid duration value", value);

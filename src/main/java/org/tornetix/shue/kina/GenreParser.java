@@ -14,8 +14,7 @@ final class GenreParser extends FieldBase.GenreBase {
     public final void readFields(PromoItem source, final Vector accumulator, ValueFactory valueFactory)
       throws IOException {
       String value = (null != source.getGenreName()) ? source.getGenreName() : "";
-      value = (null != source.getGenreId()) ? new StringBuffer().append("(").append(source.getGenreId()).
-        append(")").append(value).toString() : value;
+      value = (null != source.getGenreId()) ? "(" + source.getGenreId() + ")" + value : value;
       source.clearGenre();
       if (value.length() > 0) {
         accumulator.add(valueFactory.create(ValueType.GENRE, value));
@@ -48,7 +47,7 @@ final class GenreParser extends FieldBase.GenreBase {
               genreNum = Integer.valueOf(matcher.group(1));
             } catch (NumberFormatException numberFormatException) {
               if (strict) {
-                throw new PromoError(new StringBuffer().append("Invalid genre value: ").append(rem).toString());
+                throw new PromoError("Invalid genre value: " + rem);
               } else {
                 if (null != sink) {
                   sink.report("Invalid genre value", rem);
@@ -68,7 +67,7 @@ final class GenreParser extends FieldBase.GenreBase {
             genreNum = Integer.valueOf(matcher.group(0));
           } catch (NumberFormatException numberFormatException) {
             if (strict) {
-              throw new PromoError(new StringBuffer().append("Invalid genre value: ").append(rem).toString());
+              throw new PromoError("Invalid genre value: " + rem);
             } else if (null != sink) {
               sink.report("Invalid genre value", rem);
             }

@@ -277,7 +277,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
     }
 
     public void setAdListener(AdEventListener listener) {
-        adListener = (AdEventListener) listener;
+        adListener = listener;
     }
 
     public void setPlacementId(String id) {

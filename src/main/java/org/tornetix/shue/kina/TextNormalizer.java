@@ -5,10 +5,10 @@ import java.util.Map;
 
 public abstract class TextNormalizer {
 
-    private final static Map accentMap;
+    private final static Map<String, String> accentMap;
 
     static {
-        accentMap = new HashMap();
+        accentMap = new HashMap<String, String>();
 
         accentMap.put("\u00C0", "a");
         accentMap.put("\u00C1", "a");
@@ -75,8 +75,8 @@ public abstract class TextNormalizer {
         StringBuffer buffer = new StringBuffer();
         char[] chars = source.toCharArray();
         for (int i = 0; i < chars.length; i++) {
-            String key = new StringBuffer().append("").append(chars[i]).toString();
-            String replacement = (String) accentMap.get(key);
+            String key = String.valueOf(chars[i]);
+            String replacement = accentMap.get(key);
             if (null != replacement) {
                 buffer.append(replacement);
             } else {
