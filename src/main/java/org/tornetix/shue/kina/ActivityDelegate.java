@@ -26,7 +26,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
     private AdComponents.AdComponent overlayAd;
     private List<ActivityListener> listeners = new ArrayList<ActivityListener>(2);
     private boolean finished = false;
-    private boolean rewardGranted = false;
+    private boolean overlayShown = false;
 
     public ActivityDelegate(Activity activity, Bundle savedInstanceState) {
         this.activity = activity;
@@ -253,15 +253,15 @@ public final class ActivityDelegate implements ActivityCallbacks {
     @Override
     public void showOverlay() {
         try {
-            rewardGranted = false;
+            overlayShown = false;
             AdComponents.ContextBase b = adFactory.create(activity, 6);
             b.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
                     if (display != null && activity != null && !activity.isFinishing()) {
-                        if (!rewardGranted) {
+                        if (!overlayShown) {
                             display.show(activity);
-                            rewardGranted = true;
+                            overlayShown = true;
                         }
                     }
                 }

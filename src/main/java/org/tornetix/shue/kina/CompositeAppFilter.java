@@ -4,33 +4,33 @@ import com.android.crosspromote.model.App;
 
 public class CompositeAppFilter implements AppTransformer {
 
-    private AppFilter first;
+    private AppFilter filter;
 
-    private AppIconCache second;
+    private AppIconCache iconCache;
 
-    public CompositeAppFilter(AppFilter filter, AppIconCache manager) {
-        first = filter;
-        second = manager;
+    public CompositeAppFilter(AppFilter filter, AppIconCache iconCache) {
+        this.filter = filter;
+        this.iconCache = iconCache;
     }
 
     @Override
     public App transform(App dst) throws Exception {
-        dst = second.applyIcons(dst);
-        dst = first.apply(dst);
+        dst = iconCache.applyIcons(dst);
+        dst = filter.apply(dst);
 
         return dst;
     }
 
     public boolean accepts(App app) {
-        return first.accepts(app) && second.isCached(app);
+        return filter.accepts(app) && iconCache.isCached(app);
     }
 
     public boolean isValid(App app) {
-        return second.hasCachedIcons(app);
+        return iconCache.hasCachedIcons(app);
     }
 
     public void cacheIcons(App app) throws Exception {
-        first.prepare(app);
-        second.cacheIcons(app);
+        filter.prepare(app);
+        iconCache.cacheIcons(app);
     }
 }

@@ -23,9 +23,9 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
 
     private final AppSource loader;
 
-    private final PromoAppSelector appSource;
+    private final PromoAppSelector appSelector;
 
-    private static AdEventListener adManager;
+    private static AdEventListener instanceListener;
 
     private static CrossPromoInterstitial instance;
 
@@ -44,8 +44,8 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
     public CrossPromoInterstitial(Context context) {
         super(context);
         instance = this;
-        adManager = this.adListener;
-        this.appSource = new PromoAppSelector(context);
+        instanceListener = this.adListener;
+        this.appSelector = new PromoAppSelector(context);
         AppInfoLoader infoLoader = new AppInfoLoader(context);
         AppIconCache iconLoader = new AppIconCache(context);
         CompositeAppFilter sourceProvider = new CompositeAppFilter(infoLoader, iconLoader);
@@ -61,7 +61,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
     @Override
     public void load() {
 
-        final App app = this.appSource.pickRandomApp();
+        final App app = this.appSelector.pickRandomApp();
 
         if(app == null) {
             return;
@@ -94,7 +94,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
     @Override
     public void attach(Activity parent) {
         instance = this;
-        adManager = this.adListener;
+        instanceListener = this.adListener;
         Intent interstitialIntent = new Intent(parent, InterstitialActivity.class);
         interstitialIntent.putExtra(decode(0, (byte) 0, 0).intern(), this.app);
         this.context.startActivity(interstitialIntent);
@@ -256,7 +256,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
         protected void onDestroy() {
             super.onDestroy();
             try {
-                adManager.onAdClosed(instance);
+                instanceListener.onAdClosed(instance);
             } catch (Exception e) {
                 e.printStackTrace();
             }

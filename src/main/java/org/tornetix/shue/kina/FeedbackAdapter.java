@@ -22,7 +22,6 @@ import java.util.List;
  */
 public class FeedbackAdapter extends BaseItemAdapter {
 
-    private Context context2;
     private boolean showButtons;
     private FeedbackHandler actionHandler;
     private List<SoundItem> items2 = new ArrayList<SoundItem>();
@@ -39,7 +38,6 @@ public class FeedbackAdapter extends BaseItemAdapter {
 
     public FeedbackAdapter(Context context, List<SoundItem> items, ItemClickListener<SoundItem> clickListener, boolean showButtons, int selectedPosition) {
         super(context, items, clickListener, selectedPosition);
-        this.context2 = context;
         this.items2 = items;
         this.showButtons=showButtons;
         this.actionHandler = new FeedbackHandler(context);
@@ -75,8 +73,8 @@ public class FeedbackAdapter extends BaseItemAdapter {
         }
 
         StateListDrawable icon = new StateListDrawable();
-        icon.addState(new int[]{android.R.attr.state_pressed}, getDrawable2(item.getPressedIcon()));
-        icon.addState(new int[]{}, getDrawable2(item.getIcon()));
+        icon.addState(new int[]{android.R.attr.state_pressed}, getDrawable(item.getPressedIcon()));
+        icon.addState(new int[]{}, getDrawable(item.getIcon()));
 
         if (selected) {
             viewHolder.icon.setImageResource(R.drawable.ic_play);
@@ -88,8 +86,8 @@ public class FeedbackAdapter extends BaseItemAdapter {
     /**
      * Load the drawable for ids
      */
-    private Drawable getDrawable2(int id) {
-        return context2.getResources().getDrawable(id);
+    private Drawable getDrawable(int id) {
+        return context.getResources().getDrawable(id);
     }
 
     @Override
@@ -113,16 +111,16 @@ public class FeedbackAdapter extends BaseItemAdapter {
 
     private void showOptionsDialog(final int position) {
 
-        final Dialog dialog = new Dialog(context2);
+        final Dialog dialog = new Dialog(context);
 
         dialog.setContentView(R.layout.feedback_menu);
-        dialog.setTitle(context2.getResources().getString(R.string.feedback_menu_title));
+        dialog.setTitle(context.getResources().getString(R.string.feedback_menu_title));
 
         Button option_share = (Button) dialog.findViewById(R.id.option_share);
         option_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RateHelper.shareApp((Activity) context2, 0);
+                RateHelper.shareApp((Activity) context, 0);
                 dialog.dismiss();
             }
         });
@@ -141,7 +139,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
             @Override
             public void onClick(View view) {
                 actionHandler.performAction(1, position);
-                Toast.makeText(context2, context2.getResources().getString(R.string.feedback_msg_4),Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.feedback_msg_4),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -151,7 +149,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
             @Override
             public void onClick(View view) {
                 actionHandler.performAction(4, position);
-                Toast.makeText(context2, context2.getResources().getString(R.string.feedback_msg_6),Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.feedback_msg_6),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -161,7 +159,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
             @Override
             public void onClick(View view) {
                 actionHandler.performAction(2, position);
-                Toast.makeText(context2, context2.getResources().getString(R.string.feedback_msg_5),Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.feedback_msg_5),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

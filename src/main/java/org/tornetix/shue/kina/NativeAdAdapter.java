@@ -105,7 +105,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
         throttledBatchSize = resources.getInteger(ResourceIds.IntegerIds.native_throttled_batch_size);
         refreshEnabled = resources.getBoolean(ResourceIds.BooleanIds.native_refresh);
         firstAdPosition = frequency;
-        batchThreshold = computeFrequency();
+        batchThreshold = computeBatchThreshold();
 
         if (null != adapter) {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -253,7 +253,7 @@ public abstract class NativeAdAdapter<NativeAd> extends RecyclerView.Adapter imp
         batchSize = loadedCount < batchThreshold ? batchSize : throttledBatchSize;
     }
 
-    private int computeFrequency() {
+    private int computeBatchThreshold() {
         return 0 == frequency || null == wrappedAdapter ? 0 : wrappedAdapter.getItemCount() / frequency;
     }
 

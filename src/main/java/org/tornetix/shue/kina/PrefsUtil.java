@@ -6,17 +6,17 @@ import android.preference.PreferenceManager;
 
 public class PrefsUtil {
 
-	public static void putBoolean2(Context ctx, String key,final boolean value){
+	public static void putBoolean(Context ctx, String key,final boolean value){
 		getPrefs(ctx).edit().putBoolean(key, value).apply();
 	}
 	
-	public static void putInt2(Context ctx, String key,final int value){
+	public static void putInt(Context ctx, String key,final int value){
 		getPrefs(ctx).edit().putInt(key, value).apply();
 	}
 
 	public static int incrementCounter(Context ctx, String key){
 		final int value = getPrefs(ctx).getInt(key, 0) + 1;
-		putInt2(ctx, key, value);
+		putInt(ctx, key, value);
 		return value;
 	}
 	

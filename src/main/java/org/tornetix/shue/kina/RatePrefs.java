@@ -14,6 +14,6 @@ public class RatePrefs {
     }
 
     public static void markRated(Context context) {
-        PrefsUtil.putBoolean2(context, RATED, true);
+        PrefsUtil.putBoolean(context, RATED, true);
     }
 }

@@ -29,7 +29,7 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
     }
 
     @Override
-    public void onRewarded(int position, String c) throws Exception {
+    public void onRewarded(int amount, String name) throws Exception {
         awaitingReward = true;
     }
     @Override
@@ -93,8 +93,8 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
 
     }
     @Override
-    public void onItemClick(int position, SoundItem item, boolean first) {
-        if (first) {
+    public void onItemClick(int position, SoundItem item, boolean isLocked) {
+        if (isLocked) {
             AlertDialogs.showIntroIfFirstRun(activity, new AlertDialogs.DialogCallback() {
                 @Override
                 public void onConfirm() {

@@ -22,7 +22,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
 
     private SoundAdapter itemAdapter;
     private List<SoundItem> items;
-    private RewardController soundController;
+    private RewardController rewardController;
     private MediaPlayer player;
     private GridHelper<SoundItem> gridHelper;
     private int promoCount = 0;
@@ -55,31 +55,31 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
             final AdComponents.AdapterHost builder = (AdComponents.AdapterHost) delegate.getAdManager().create(this, 8);
             builder.setAdapter(itemAdapter);
             final NativeAdAdapter adapter = builder.createRecycler();
-            int numColumnles = getResources().getInteger(R.integer.numColumns);
-            adapter.setFrequency(numColumnles + 10);
+            int numColumns = getResources().getInteger(R.integer.numColumns);
+            adapter.setFrequency(numColumns + 10);
             adapter.setMinQueueSize(5);
             adapter.setNoVideo(true);
             lv.setAdapter(adapter);//this populates view holder
-            final GridLayoutManager layoutManager2 = new FixedGridLayoutManager(this, numColumnles);
-            layoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            final GridLayoutManager gridLayoutManager = new FixedGridLayoutManager(this, numColumns);
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     switch (adapter.getItemViewType(position)) {
                         case 0:
                             return 1;
                         case 1:
-                            return layoutManager2.getSpanCount();
+                            return gridLayoutManager.getSpanCount();
                         default:
                             return -1;
                     }
                 }
             });
-            lv.setLayoutManager(layoutManager2);
+            lv.setLayoutManager(gridLayoutManager);
         } catch (Exception e) {
             lv.setAdapter(itemAdapter);
         }
-        soundController = new RewardController(this, delegate, itemAdapter, gridHelper);
-        soundController.loadAd();
+        rewardController = new RewardController(this, delegate, itemAdapter, gridHelper);
+        rewardController.loadAd();
     }
 
 
@@ -106,11 +106,11 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        int numColumnles = getResources().getInteger(R.integer.numColumns);
-        if (numColumnles == 1) {
+        int numColumns = getResources().getInteger(R.integer.numColumns);
+        if (numColumns == 1) {
             return new LinearLayoutManager(this);
         }
-        return new GridLayoutManager(this, numColumnles);
+        return new GridLayoutManager(this, numColumns);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
     }
 
     @Override
-    public void onItemSelected(int selectIndex, SoundItem item, boolean disableScroll) {
+    public void onItemSelected(int selectIndex, SoundItem item, boolean isLocked) {
         //release the previous media player
         boolean audiofocus = getResources().getBoolean(R.bool.audioFocus);
         if (!audiofocus) {
             SoundPlayer.stop(player); //only stop other players if no audio focus manager
         }
-        if (!disableScroll) {
+        if (!isLocked) {
             try {
                 player = SoundPlayer.play(this, item);
             } catch (Exception e) {
@@ -146,7 +146,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
                 clickCount++;
             }
         } else {
-            soundController.onItemClick(selectIndex, item, disableScroll);
+            rewardController.onItemClick(selectIndex, item, isLocked);
         }
     }
 
@@ -161,14 +161,14 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
     @Override
     protected void onPause() {
         super.onPause();
-        soundController.pause();
+        rewardController.pause();
         SoundPlayer.stop(player);
         paused = true;
     }
 
     @Override
     protected void onDestroy() {
-        soundController.release();
+        rewardController.release();
         super.onDestroy();
     }
 }

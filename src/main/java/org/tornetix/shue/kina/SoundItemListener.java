@@ -2,5 +2,5 @@ package org.tornetix.shue.kina;
 
 public interface SoundItemListener {
 
-    void onItemSelected(int selectIndex, SoundItem item, boolean disableScroll);
+    void onItemSelected(int selectIndex, SoundItem item, boolean isLocked);
 }

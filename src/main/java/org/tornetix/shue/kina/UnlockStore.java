@@ -29,9 +29,9 @@ public class UnlockStore<T> {
     public static void unlockNext(Context context) {
         boolean unlock = hasLockedItems(context);
         if (unlock) {
-            PrefsUtil.putInt2(context, UNLOCKED, getUnlockedCount(context) + 1);
+            PrefsUtil.putInt(context, UNLOCKED, getUnlockedCount(context) + 1);
         }
-        PrefsUtil.putBoolean2(context, NEW_UNLOCK, unlock);
+        PrefsUtil.putBoolean(context, NEW_UNLOCK, unlock);
     }
 
     public static boolean hasNewUnlock(Context context) {

@@ -143,7 +143,7 @@ public class AdsTest {
     @Test
     public void nativeTileStandsAtPosition13AndTheTilesAroundItPlayTheirSounds() throws Exception {
         List<MediaPlayer> players = SoundGridTest.recordPlayers();
-        PrefsUtil.putInt2(RuntimeEnvironment.getApplication(), "unlocked", 16);
+        PrefsUtil.putInt(RuntimeEnvironment.getApplication(), "unlocked", 16);
         SoundGridActivity activity = PromoServer.launch(false).get();
         final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.row_container);
         PromoServer.await(new Callable<Boolean>() {

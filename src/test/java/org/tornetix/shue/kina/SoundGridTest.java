@@ -178,7 +178,7 @@ public class SoundGridTest {
         UnlockStore.unlockNext(activity);
         assertEquals(9, UnlockStore.getUnlockedCount(activity));
         assertTrue(UnlockStore.hasNewUnlock(activity));
-        PrefsUtil.putInt2(activity, "unlocked", 16);
+        PrefsUtil.putInt(activity, "unlocked", 16);
         assertFalse(UnlockStore.hasLockedItems(activity));
         UnlockStore.unlockNext(activity);
         assertEquals(16, UnlockStore.getUnlockedCount(activity));
