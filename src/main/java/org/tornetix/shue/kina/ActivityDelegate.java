@@ -192,8 +192,8 @@ public final class ActivityDelegate implements ActivityCallbacks {
             return;
         }
         try {
-            AdComponents.ContextBase b = adFactory.create(activity, 0);
-            b.setListener(new AbstractAdListener() {
+            AdComponents.ContextBase provider = adFactory.create(activity, 0);
+            provider.setListener(new AbstractAdListener() {
                 @Override
                 public void onClosed(AdDisplay display) {
                     if (activity != null) {
@@ -201,7 +201,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
                     }
                 }
             });
-            exitAd = (AdComponents.AdComponent) b.build();
+            exitAd = (AdComponents.AdComponent) provider.build();
             exitAd.init();
             exitAd.load();
         } catch (Exception e) {
@@ -216,9 +216,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
             return;
         }
         try {
-            AdComponents.ContextBase a = adFactory.create(activity, 5);
-            assert a != null;
-            a.setListener(new AbstractAdListener() {
+            AdComponents.ContextBase provider = adFactory.create(activity, 5);
+            assert provider != null;
+            provider.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
                         if (display != null && activity != null && !activity.isFinishing()) {
@@ -226,8 +226,8 @@ public final class ActivityDelegate implements ActivityCallbacks {
                         }
                 }
             });
-            a.setAdType(5);
-            interstitialAd = (AdComponents.AdComponent) a.build();
+            provider.setAdType(5);
+            interstitialAd = (AdComponents.AdComponent) provider.build();
             interstitialAd.load();
         } catch (Exception e) {
         }
@@ -239,9 +239,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
     @Override
     public void loadOverlay() {
         try {
-            AdComponents.ContextBase b = adFactory.create(activity, 6);
-            b.setAdType(6);
-            overlayAd = (AdComponents.AdComponent) b.build();
+            AdComponents.ContextBase provider = adFactory.create(activity, 6);
+            provider.setAdType(6);
+            overlayAd = (AdComponents.AdComponent) provider.build();
             overlayAd.load();
         } catch (Exception e) {
         }
@@ -254,8 +254,8 @@ public final class ActivityDelegate implements ActivityCallbacks {
     public void showOverlay() {
         try {
             overlayShown = false;
-            AdComponents.ContextBase b = adFactory.create(activity, 6);
-            b.setListener(new AbstractAdListener() {
+            AdComponents.ContextBase provider = adFactory.create(activity, 6);
+            provider.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
                     if (display != null && activity != null && !activity.isFinishing()) {
@@ -266,7 +266,7 @@ public final class ActivityDelegate implements ActivityCallbacks {
                     }
                 }
             });
-            overlayAd = (AdComponents.AdComponent) b.build();
+            overlayAd = (AdComponents.AdComponent) provider.build();
             overlayAd.load();
         } catch (Exception e) {
         }
@@ -315,14 +315,14 @@ public final class ActivityDelegate implements ActivityCallbacks {
     public void showBannerInLayout(final Activity activity, int containerId, boolean top) {
         try {
             final RelativeLayout contentView = (RelativeLayout) activity.findViewById(containerId);
-            AdComponents.ContextBase b = getAdManager().create(activity, 2);
-            b.setListener(new AbstractAdListener() {
+            AdComponents.ContextBase provider = getAdManager().create(activity, 2);
+            provider.setListener(new AbstractAdListener() {
                 @Override
                 public void onEvent(AdDisplay display) throws Exception {
                     display.show(activity);
                 }
             });
-            bannerView = (AdComponents.SimpleBase) b.build();
+            bannerView = (AdComponents.SimpleBase) provider.build();
             contentView.removeAllViews();
             contentView.addView(bannerView.getView(), top ? 0 : -1, bannerView.getLayoutParams());
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
 
     private boolean showButtons;
     private FeedbackHandler actionHandler;
-    private List<SoundItem> items2 = new ArrayList<SoundItem>();
+    private List<SoundItem> feedbackItems = new ArrayList<SoundItem>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -38,7 +38,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
 
     public FeedbackAdapter(Context context, List<SoundItem> items, ItemClickListener<SoundItem> clickListener, boolean showButtons, int selectedPosition) {
         super(context, items, clickListener, selectedPosition);
-        this.items2 = items;
+        this.feedbackItems = items;
         this.showButtons=showButtons;
         this.actionHandler = new FeedbackHandler(context);
     }
@@ -92,7 +92,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
 
     @Override
     public int getItemCount() {
-        return null != items2 ? items2.size() : 0;
+        return null != feedbackItems ? feedbackItems.size() : 0;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

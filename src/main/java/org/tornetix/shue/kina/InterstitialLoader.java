@@ -6,8 +6,8 @@ public class InterstitialLoader {
 	static void showInterstitial(final AdHost app) {
 		try {
 			final Activity activity = (Activity) app;
-			AdComponents.ContextBase ad = app.getAdApplication().getAdManager().create(activity, 11);
-			ad.setListener(new AbstractAdListener() {
+			AdComponents.ContextBase provider = app.getAdApplication().getAdManager().create(activity, 11);
+			provider.setListener(new AbstractAdListener() {
 				@Override
 				public void onAdLoaded(AdDisplay ad) throws Exception {
 					if (ad != null) {
@@ -17,7 +17,7 @@ public class InterstitialLoader {
 					}
 				}
 			});
-			AdComponents.AdComponent interstitialWrapper = (AdComponents.AdComponent) ad.build();
+			AdComponents.AdComponent interstitialWrapper = (AdComponents.AdComponent) provider.build();
 			interstitialWrapper.load();
 		} catch (Exception e) {
 
