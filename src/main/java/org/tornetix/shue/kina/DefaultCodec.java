@@ -6,14 +6,14 @@ final class DefaultCodec extends Codecs.Codec {
     }
 
     @Override
-    protected void write(ErrorSink errorSink, boolean flag, PromoItem configNode, String value) {
-        configNode.writeString(value);
+    protected void write(ErrorSink errorSink, boolean flag, PromoItem item, String value) {
+        item.writeString(value);
     }
 
     @Override
-    protected String read(PromoItem configNode) {
-        String value = configNode.readString();
-        configNode.advance();
+    protected String read(PromoItem item) {
+        String value = item.readString();
+        item.advance();
         return value;
     }
 

@@ -17,9 +17,9 @@ final class EngineerListCodec extends EntryCodecs.ListCodec {
 		String engineer=item.getEngineer();
 		if(null!=engineer) entries.add(valueFactory.createNamed("engineer", engineer));
 		item.clearEngineer();
-		List<NamedValue> stubs=item.getNamedValues();
-		for(int i=0;i<stubs.size();i++){
-			NamedValue nvalue=stubs.get(i);
+		List<NamedValue> namedValues=item.getNamedValues();
+		for(int i=0;i<namedValues.size();i++){
+			NamedValue nvalue=namedValues.get(i);
 			entries.add(valueFactory.createNamed(nvalue.name,nvalue.value));
 		}
 		

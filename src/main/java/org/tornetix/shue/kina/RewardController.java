@@ -6,20 +6,20 @@ import android.os.Handler;
 public class RewardController  implements AdEventListener, ItemClickListener<SoundItem> {
     private Handler handler = new Handler();
     private AdComponents.ConfiguredBase currentAd;
-    private final ActivityCallbacks adManager;
-    private UnlockStore<SoundItem> adDataSource;
+    private final ActivityCallbacks delegate;
+    private UnlockStore<SoundItem> unlockStore;
     private Activity activity;
     private BaseItemAdapter adapter;
     private boolean awaitingReward;
-    public RewardController(Activity activity, ActivityCallbacks adManager, BaseItemAdapter adapter, UnlockStore<SoundItem> adDataSource) {
+    public RewardController(Activity activity, ActivityCallbacks delegate, BaseItemAdapter adapter, UnlockStore<SoundItem> unlockStore) {
         this.activity = activity;
-        this.adManager = adManager;
+        this.delegate = delegate;
         this.adapter = adapter;
-        this.adDataSource = adDataSource;
+        this.unlockStore = unlockStore;
     }
     public void loadAd() {
         try {
-            AdComponents.ViewHost host = (AdComponents.ViewHost) adManager.getAdManager().create(activity, 7);
+            AdComponents.ViewHost host = (AdComponents.ViewHost) delegate.getAdManager().create(activity, 7);
             host.setConfig(this);
             currentAd = host.createView();
             currentAd.load();
@@ -45,7 +45,7 @@ public class RewardController  implements AdEventListener, ItemClickListener<Sou
             awaitingReward = false;
             UnlockStore.unlockNext(activity);
             if (UnlockStore.hasNewUnlock(activity)) {
-                final SoundItem item = adDataSource.getLastUnlocked();
+                final SoundItem item = unlockStore.getLastUnlocked();
                 adapter.setItems(UnlockStore.getItems(activity));
                 adapter.notifyDataSetChanged();
                 ShowCounter.incrementCounter(activity);
