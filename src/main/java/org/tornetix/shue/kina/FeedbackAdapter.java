@@ -52,6 +52,7 @@ public class FeedbackAdapter extends BaseItemAdapter {
         viewHolder.label.setText(item.getName());
 
         viewHolder.menuButton.setBackgroundResource(selected ? R.drawable.ic_play : R.drawable.ic_select_menu);
+        viewHolder.menuLabel.setText(selected ? R.string.play : R.string.feedback_menu_title);
         viewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,11 +100,13 @@ public class FeedbackAdapter extends BaseItemAdapter {
         ImageView icon;
         TextView label;
         ImageButton menuButton;
+        TextView menuLabel;
 
         ItemViewHolder(View view) {
             super(view);
             icon = (ImageView) view.findViewById(R.id.feedback_icon);
             menuButton = (ImageButton) view.findViewById(R.id.feedback_menu);
+            menuLabel = (TextView) view.findViewById(R.id.feedback_menu_label);
             label = (TextView) view.findViewById(R.id.feedback_label);
         }
     }

@@ -69,6 +69,8 @@ public class FeedbackTest {
         assertEquals("2", ((TextView) row(1, R.id.feedback_label)).getText().toString());
         assertEquals(R.drawable.button1, iconRes(0));
         assertEquals(R.drawable.ic_play, iconRes(15));
+        assertEquals("Options", ((TextView) row(0, R.id.feedback_menu_label)).getText().toString());
+        assertEquals("Play", ((TextView) row(15, R.id.feedback_menu_label)).getText().toString());
     }
 
     @Test
