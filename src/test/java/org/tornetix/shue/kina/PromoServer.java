@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A store on 127.0.0.1 for tests and runs: a page for every app ("missing" in the id: none; "wide": a
- * non-square icon), a square icon, a wide icon and a preview image.
+ * non-square icon), a square icon, a wide icon and a preview image, each of one colour that its app's id picks.
  */
 public class PromoServer implements HttpHandler {
 
@@ -58,7 +58,9 @@ public class PromoServer implements HttpHandler {
         byte[] body;
         if (path.endsWith(".png")) {
             BufferedImage image = new BufferedImage(path.contains("wide") ? 40 : 20, 20, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(0, 0, 0xff0000);
+            java.awt.Graphics graphics = image.getGraphics();
+            graphics.setColor(java.awt.Color.getHSBColor(Math.floorMod(id.hashCode(), 7) / 7f, path.contains("shot") ? 0.3f : 0.7f, 0.8f));
+            graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             body = out.toByteArray();
@@ -67,10 +69,10 @@ public class PromoServer implements HttpHandler {
             exchange.close();
             return;
         } else {
-            body = ("<html><body><img src=\"" + base() + (id.contains("wide") ? "wide" : "icon") + ".png\">"
+            body = ("<html><body><img src=\"" + base() + (id.contains("wide") ? "wide" : "icon") + ".png?id=" + id + "\">"
                     + "<h1 itemprop=\"name\">Title of " + id + "</h1><div itemprop=\"description\">About " + id + "</div>"
                     + "<meta itemprop=\"ratingValue\" content=\"4.5\"><img itemprop=\"screenshot\" src=\"" + base()
-                    + "shot.png\"></body></html>").getBytes("UTF-8");
+                    + "shot.png?id=" + id + "\"></body></html>").getBytes("UTF-8");
         }
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
