@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class AdmobInterstitial extends AdComponents.AdComponent {
 	
-	private static InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private boolean adShowing=false;
 
 	public AdmobInterstitial(Context context) {

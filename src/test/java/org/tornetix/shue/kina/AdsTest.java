@@ -187,12 +187,13 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialLoaderLoadsAndShowsTheInterstitial() {
-        SoundGridActivity activity = PromoServer.launch(false).get();
+    public void interstitialLoaderLoadsAndShowsTheInterstitialAndLeavesTheExitAdReady() throws Exception {
+        SoundGridActivity activity = PromoServer.launch(true).get();
         InterstitialLoader.showInterstitial(activity);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(logged("loaded kina-interstitial"));
         assertTrue(logged("shown kina-interstitial"));
+        assertTrue(((AdComponents.AdComponent) field(activity.delegate, "exitAd")).isReady());
     }
 
     @Test
