@@ -213,6 +213,7 @@ public class CrossPromoInterstitial extends AdComponents.AdComponent {
                     app = sourceProvider.transform(app);
                 } catch (Exception e) {
                     finish();
+                    return;
                 }
                 setContentView(layoutId);
                 bindApp(app);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +136,10 @@ public class CrossPromoTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(CrossPromoInterstitial.InterstitialActivity.class, intent).setup().get();
         assertEquals("Title of org.example.one", text(shown, R.id.cp_interstitial_title));
+        new File(context.getCacheDir(), "org.example.one.html").delete();
+        shown = Robolectric.buildActivity(CrossPromoInterstitial.InterstitialActivity.class, intent).setup().get();
+        assertTrue(shown.isFinishing());
+        assertNull(shown.findViewById(R.id.cp_interstitial_title));
         server.stop();
     }
 
