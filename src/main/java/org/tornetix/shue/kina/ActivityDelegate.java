@@ -88,6 +88,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
         if (exitAd != null && !finished) {
             exitAd.resume();
         }
+        if (overlayAd != null) {
+            overlayAd.resume();
+        }
         if (bannerView != null) {
             bannerView.resume();
         }

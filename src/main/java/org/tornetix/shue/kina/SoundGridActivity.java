@@ -153,6 +153,7 @@ public class SoundGridActivity extends DelegateActivity implements SoundItemList
     @Override
     protected void onResume() {
         super.onResume();
+        rewardController.resume();
         int imageWidth = GridHelper.getImageWidth(this);
         itemAdapter.setImageWidth(imageWidth);
         itemAdapter.notifyDataSetChanged();
