@@ -244,6 +244,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
         try {
             AdComponents.ContextBase provider = adFactory.create(activity, 6);
             provider.setAdType(6);
+            if (overlayAd != null) {
+                overlayAd.destroy();
+            }
             overlayAd = (AdComponents.AdComponent) provider.build();
             overlayAd.load();
         } catch (Exception e) {
@@ -269,6 +272,9 @@ public final class ActivityDelegate implements ActivityCallbacks {
                     }
                 }
             });
+            if (overlayAd != null) {
+                overlayAd.destroy();
+            }
             overlayAd = (AdComponents.AdComponent) provider.build();
             overlayAd.load();
         } catch (Exception e) {
