@@ -32,6 +32,11 @@ public class RecyclerView extends ViewGroup {
         public void onItemRangeChanged(int positionStart, int itemCount) {
             rebuild();
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rebuild();
+        }
     };
 
     public RecyclerView(Context context) {
@@ -181,6 +186,12 @@ public class RecyclerView extends ViewGroup {
                 observer.onItemRangeChanged(position, 1);
             }
         }
+
+        public final void notifyItemInserted(int position) {
+            for (AdapterDataObserver observer : new ArrayList<AdapterDataObserver>(observers)) {
+                observer.onItemRangeInserted(position, 1);
+            }
+        }
     }
 
     public abstract static class ViewHolder {
@@ -196,6 +207,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
         }
     }
 

@@ -39,7 +39,7 @@ public class AdListAdapter extends RecyclerView.Adapter implements View.OnClickL
     public void onAppLoaded(App app) {
         if (app.isReady()) {
             shown.add(app);
-            notifyItemChanged(shown.size() - 1);
+            notifyItemInserted(shown.size() - 1);
             inFlight--;
         } else if (canLoadMore()) {
             loadNextApp();
