@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.android.crosspromote.model.App;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -32,7 +33,13 @@ public class AppIconFetcher implements AdHook {
     }
     URL url = new URL(iconUrl);
     URLConnection conn = url.openConnection();
-    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+    InputStream in = conn.getInputStream();
+    Bitmap bitmap;
+    try {
+      bitmap = BitmapFactory.decodeStream(in);
+    } finally {
+      in.close();
+    }
 
     if (bitmap.getHeight() != bitmap.getWidth()) {
       throw new Exception();//This icon is not square
