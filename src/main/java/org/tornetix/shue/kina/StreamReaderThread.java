@@ -10,6 +10,9 @@ final class StreamReaderThread extends Thread {
 
     final StringBuilder output;
 
+    /** The failure that cut the output short, or null when it was read whole. */
+    IOException error;
+
     public StreamReaderThread(final InputStream inputStream) {
         this.reader = new BufferedReader(new InputStreamReader(inputStream));
         this.output = new StringBuilder();
@@ -23,6 +26,7 @@ final class StreamReaderThread extends Thread {
             }
             this.reader.close();
         } catch (IOException ioException) {
+            error = ioException;
             return;
         }
     }
