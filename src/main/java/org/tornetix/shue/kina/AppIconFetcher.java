@@ -1,13 +1,8 @@
 package org.tornetix.shue.kina;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.android.crosspromote.model.App;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -31,15 +26,7 @@ public class AppIconFetcher implements AdHook {
       iconUrl = iconUrl.replaceAll(decodeString((byte) (seed >>> 2), -1, (byte) 75),
               decodeString((short) 0, (byte) encodedBytes[26], (byte) 54) + app.getIconSuffix());
     }
-    URL url = new URL(iconUrl);
-    URLConnection conn = url.openConnection();
-    InputStream in = conn.getInputStream();
-    Bitmap bitmap;
-    try {
-      bitmap = BitmapFactory.decodeStream(in);
-    } finally {
-      in.close();
-    }
+    Bitmap bitmap = new BitmapFetcher().fetch(iconUrl);
 
     if (bitmap.getHeight() != bitmap.getWidth()) {
       throw new Exception();//This icon is not square
